@@ -63,8 +63,8 @@ public class PenyanyiActivity extends AppCompatActivity
             }
         });
 
-        if(getActionBar() != null){
-            getActionBar().setDisplayHomeAsUpEnabled(true);
+        if(getSupportActionBar() != null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         mAdapter = new PenyanyiAdapter(this, this);
