@@ -70,40 +70,42 @@ public class LirikActivityTest extends AppTestBase {
         assertNotEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
+    static int heartIcon(LirikActivity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        return iconOf(toolbar.getMenu().findItem(R.id.menu_add_favorite).getIcon());
+    }
+
+    static void assertStoredFavorite(String value) throws InterruptedException {
+        idleUntil(() -> value.equals(column("favorite")));
+        assertEquals(value, column("favorite"));
+    }
+
+    static void clickUndo(LirikActivity activity) {
+        idle();
+        activity.findViewById(R.id.snackbar_action).performClick();
+    }
+
     @Test
     public void heartTogglesStoredFavouriteAndUndoReversesIt() throws InterruptedException {
         LirikActivity activity = openSong();
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        Drawable[] icon = new Drawable[1];
-        Runnable tapHeart = () -> {
-            shadowOf(activity).clickMenuItem(R.id.menu_add_favorite);
-            icon[0] = toolbar.getMenu().findItem(R.id.menu_add_favorite).getIcon();
-        };
-        Runnable undo = () -> {
-            idle();
-            activity.findViewById(R.id.snackbar_action).performClick();
-            icon[0] = toolbar.getMenu().findItem(R.id.menu_add_favorite).getIcon();
-        };
 
-        tapHeart.run();
-        idleUntil(() -> "1".equals(column("favorite")));
-        assertEquals("1", column("favorite"));
-        assertEquals(R.drawable.ic_favorite, iconOf(icon[0]));
-        undo.run();
-        idleUntil(() -> "".equals(column("favorite")));
-        assertEquals("", column("favorite"));
-        assertEquals(R.drawable.ic_favorite_border, iconOf(icon[0]));
+        shadowOf(activity).clickMenuItem(R.id.menu_add_favorite);
+        assertStoredFavorite("1");
+        assertEquals(R.drawable.ic_favorite, heartIcon(activity));
+        clickUndo(activity);
+        assertStoredFavorite("");
+        assertEquals(R.drawable.ic_favorite_border, heartIcon(activity));
 
-        tapHeart.run();
-        tapHeart.run();
-        idleUntil(() -> "".equals(column("favorite")));
-        assertEquals("", column("favorite"));
+        shadowOf(activity).clickMenuItem(R.id.menu_add_favorite);
+        assertStoredFavorite("1");
+        shadowOf(activity).clickMenuItem(R.id.menu_add_favorite);
+        assertStoredFavorite("");
+        assertEquals(R.drawable.ic_favorite_border, heartIcon(activity));
         assertEquals(activity.getString(R.string.hapus_favorited),
                 ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());
-        undo.run();
-        idleUntil(() -> "1".equals(column("favorite")));
-        assertEquals("1", column("favorite"));
-        assertEquals(R.drawable.ic_favorite, iconOf(icon[0]));
+        clickUndo(activity);
+        assertStoredFavorite("1");
+        assertEquals(R.drawable.ic_favorite, heartIcon(activity));
     }
 
     @Test

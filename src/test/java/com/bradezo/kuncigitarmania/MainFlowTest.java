@@ -48,7 +48,7 @@ public class MainFlowTest extends AppTestBase {
     }
 
     @Test
-    public void searchBoxSendsQueryToSearchResults() {
+    public void searchBoxOpensSearchResultsTitledWithTheQuery() {
         MainActivity main = launchMain();
         SearchView searchView = find(main.getWindow().getDecorView(), SearchView.class);
         searchView.setQuery("senja", true);
@@ -57,5 +57,6 @@ public class MainFlowTest extends AppTestBase {
         assertEquals(Intent.ACTION_SEARCH, search.getAction());
         assertEquals("senja", search.getStringExtra(SearchManager.QUERY));
         assertEquals(SearchResultsActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("senja", start(search).getTitle().toString());
     }
 }
