@@ -50,6 +50,11 @@ public class SongListsTest extends AppTestBase {
         return titles;
     }
 
+    static void markFavourite(int id) {
+        AppRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase()
+                .execSQL("UPDATE tbl_lagu SET favorite = ? WHERE id = ?", new Object[] {"1", id});
+    }
+
     static RecyclerView list(Activity activity) {
         return activity.findViewById(R.id.my_recycler_view);
     }
@@ -114,8 +119,7 @@ public class SongListsTest extends AppTestBase {
 
     @Test
     public void favouritesListOnlySongsMarkedOne() throws InterruptedException {
-        AppRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase()
-                .execSQL("UPDATE tbl_lagu SET favorite = ? WHERE id = ?", new Object[] {"1", 7});
+        markFavourite(7);
         LaguFavoritActivity activity = start(intentFor(LaguFavoritActivity.class));
         RecyclerView list = list(activity);
         assertEquals(Arrays.asList("Angkasa Biru"), rows(list, R.id.text_judul_lagu));
@@ -124,8 +128,7 @@ public class SongListsTest extends AppTestBase {
 
     @Test
     public void everyListOpensLyricsAndCountsClicksWhileNoInterstitialIsLoaded() throws InterruptedException {
-        AppRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase()
-                .execSQL("UPDATE tbl_lagu SET favorite = ? WHERE id = ?", new Object[] {"1", 4});
+        markFavourite(4);
         Intent singerSongs = intentFor(LaguByPenyanyiActivity.class)
                 .putExtra("EXTRA_ID", "2").putExtra("EXTRA_NAMA_PENYANYI", "Rina Pelangi");
         AppCompatActivity[] screens = {search("pelangi"), start(intentFor(TopLaguActivity.class)),

@@ -8,17 +8,16 @@ import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.bradezo.kuncigitarmania.AppTestBase;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
 /** Job 15: the bundled database is copied on first open, opened through Room, and kept after. */
-@RunWith(RobolectricTestRunner.class)
-public class SongDatabaseTest {
+public class SongDatabaseTest extends AppTestBase {
 
     private static String first(SupportSQLiteDatabase db, String sql) {
         try (Cursor cursor = db.query(sql)) {
@@ -29,7 +28,6 @@ public class SongDatabaseTest {
 
     @Test
     public void assetIsCopiedOnFirstOpenAndNotOverwrittenOnTheNext() {
-        ReflectionHelpers.setStaticField(AppRoomDatabase.class, "INSTANCE", null);
         Context context = RuntimeEnvironment.getApplication();
         File file = context.getDatabasePath("database.db");
         assertFalse(file.exists());
