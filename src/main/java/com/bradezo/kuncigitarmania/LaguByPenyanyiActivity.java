@@ -150,7 +150,6 @@ public class LaguByPenyanyiActivity extends AppCompatActivity implements LaguAda
         if (mInterstitialAd.isLoaded() && clickCount >= clickCountRemote) {
             sharedPrefs.edit().putInt("click_count", 0).apply();
 
-            mInterstitialAd.loadAd(new AdRequest.Builder().build());
             // The lyrics are not started here; onAdClosed below starts them.
             mInterstitialAd.show();
         } else {
@@ -166,6 +165,8 @@ public class LaguByPenyanyiActivity extends AppCompatActivity implements LaguAda
             @Override
             public void onAdClosed() {
                 startActivity(openLirikActivity);
+                // Loading before show would drop the ready ad, so the next one is requested here.
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
     }

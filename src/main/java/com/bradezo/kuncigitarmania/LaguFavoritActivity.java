@@ -132,7 +132,6 @@ public class LaguFavoritActivity extends AppCompatActivity implements LaguAdapte
         if (mInterstitialAd.isLoaded() && clickCount >= clickCountRemote) {
             sharedPrefs.edit().putInt("click_count", 0).apply();
 
-            mInterstitialAd.loadAd(new AdRequest.Builder().build());
             // The lyrics are not started here; onAdClosed below starts them.
             mInterstitialAd.show();
         } else {
@@ -148,6 +147,8 @@ public class LaguFavoritActivity extends AppCompatActivity implements LaguAdapte
             @Override
             public void onAdClosed() {
                 startActivity(openLirikActivity);
+                // Loading before show would drop the ready ad, so the next one is requested here.
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
     }

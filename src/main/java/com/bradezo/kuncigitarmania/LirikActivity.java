@@ -206,6 +206,8 @@ public class LirikActivity extends AppCompatActivity implements SharedPreference
 
         // Lyrics are stored as HTML markup and rendered through Html.fromHtml.
         textLirik.setText(Html.fromHtml(lirikLagu));
+        // The menu may already be built, so it is built again to show the loaded favorite.
+        invalidateOptionsMenu();
 
     }
 
@@ -229,6 +231,10 @@ public class LirikActivity extends AppCompatActivity implements SharedPreference
 
         switch (item.getItemId()) {
             case R.id.menu_add_favorite:
+                // Until populateUi has loaded the row there is nothing to write back.
+                if (lirikLagu == null) {
+                    return true;
+                }
                 if(favorite == null || favorite.isEmpty()){
                     addToFavorite(laguId);
                 } else {

@@ -155,7 +155,6 @@ public class SearchResultsActivity extends AppCompatActivity implements LaguAdap
         // after a load shows one.
         if (mInterstitialAd.isLoaded() && clickCount>=clickCountRemoteConfig) {
             sharedPrefs.edit().putInt("click_count", 0).apply();
-            mInterstitialAd.loadAd(new AdRequest.Builder().build());
             mInterstitialAd.show();
         } else {
             clickCount++;
@@ -170,6 +169,8 @@ public class SearchResultsActivity extends AppCompatActivity implements LaguAdap
             public void onAdClosed() {
                 // Code to be executed when the interstitial ad is closed.
                 startActivity(openLirikActivity);
+                // Loading before show would drop the ready ad, so the next one is requested here.
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 

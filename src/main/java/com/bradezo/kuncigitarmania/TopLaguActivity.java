@@ -137,7 +137,6 @@ public class TopLaguActivity extends AppCompatActivity implements LaguAdapter.La
         // if one is loaded. Otherwise the count keeps growing.
         if (mInterstitialAd.isLoaded() && clickCount>=clickCountRemoteConfig) {
             sharedPrefs.edit().putInt("click_count", 0).apply();
-            mInterstitialAd.loadAd(new AdRequest.Builder().build());
             mInterstitialAd.show();
         } else {
             clickCount++;
@@ -152,6 +151,8 @@ public class TopLaguActivity extends AppCompatActivity implements LaguAdapter.La
             public void onAdClosed() {
                 // Code to be executed when the interstitial ad is closed.
                 startActivity(openLirikActivity);
+                // Loading before show would drop the ready ad, so the next one is requested here.
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 

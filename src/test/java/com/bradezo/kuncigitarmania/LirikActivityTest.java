@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.arch.core.executor.ArchTaskExecutor;
+import android.arch.core.executor.DefaultTaskExecutor;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.AsyncTask;
 import android.graphics.drawable.Drawable;
 import android.preference.ListPreference;
 import android.preference.PreferenceManager;
@@ -20,11 +23,15 @@ import android.widget.TextView;
 
 import com.bradezo.kuncigitarmania.databases.AppRoomDatabase;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 9 to 13: the lyrics screen, its favourite, share and auto-scroll, and the settings. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,6 +113,49 @@ public class LirikActivityTest extends AppTestBase {
         clickUndo(activity);
         assertStoredFavorite("1");
         assertEquals(R.drawable.ic_favorite, heartIcon(activity));
+    }
+
+    /** Holds Room's queries back until the test hands them on, so a screen starts before its song loads. */
+    static List<Runnable> holdQueries() {
+        List<Runnable> held = new ArrayList<>();
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                held.add(runnable);
+            }
+        });
+        return held;
+    }
+
+    @After
+    public void releaseQueries() {
+        ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+
+    @Test
+    public void favouriteSongShowsAFullHeartOnceItLoads() throws InterruptedException {
+        SongListsTest.markFavourite(4);
+        List<Runnable> held = holdQueries();
+        LirikActivity activity = start(SongListsTest.intentFor(LirikActivity.class).putExtra("EXTRA_LAGU_ID", 4));
+        assertEquals(R.drawable.ic_favorite_border, heartIcon(activity));
+
+        releaseQueries();
+        held.forEach(AsyncTask.THREAD_POOL_EXECUTOR::execute);
+        TextView lirik = activity.findViewById(R.id.text_lirik);
+        idleUntil(() -> lirik.length() > 0);
+        assertEquals(R.drawable.ic_favorite, heartIcon(activity));
+    }
+
+    @Test
+    public void heartTappedBeforeTheSongLoadsLeavesTheStoredRow() throws InterruptedException {
+        String lyrics = column("lirik_lagu");
+        holdQueries();
+        LirikActivity activity = start(SongListsTest.intentFor(LirikActivity.class).putExtra("EXTRA_LAGU_ID", 4));
+        shadowOf(activity).clickMenuItem(R.id.menu_add_favorite);
+        Thread.sleep(300);
+        idle();
+        assertEquals(lyrics, column("lirik_lagu"));
+        assertEquals("", column("favorite"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.bradezo.kuncigitarmania;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.v4.app.NavUtils;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -22,6 +22,9 @@ import com.bradezo.kuncigitarmania.viewmodel.SearchViewModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,26 +129,55 @@ public class SongListsTest extends AppTestBase {
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.image_favorite).getVisibility());
     }
 
-    @Test
-    public void everyListOpensLyricsAndCountsClicksWhileNoInterstitialIsLoaded() throws InterruptedException {
+    /** The four song lists, open on lists that hold "Pelangi Sore". */
+    static Activity[] songLists() {
         markFavourite(4);
         Intent singerSongs = intentFor(LaguByPenyanyiActivity.class)
                 .putExtra("EXTRA_ID", "2").putExtra("EXTRA_NAMA_PENYANYI", "Rina Pelangi");
-        AppCompatActivity[] screens = {search("pelangi"), start(intentFor(TopLaguActivity.class)),
+        return new Activity[] {search("pelangi"), start(intentFor(TopLaguActivity.class)),
                 start(intentFor(LaguFavoritActivity.class)), start(singerSongs)};
-        int[] lists = {R.id.my_recycler_view, R.id.my_recycler_view, R.id.my_recycler_view, R.id.rv_lagu};
+    }
 
+    static void selectPelangiSore(Activity screen) throws InterruptedException {
+        RecyclerView list = screen.findViewById(
+                screen instanceof LaguByPenyanyiActivity ? R.id.rv_lagu : R.id.my_recycler_view);
+        list.getChildAt(rows(list, R.id.text_judul_lagu).indexOf("Pelangi Sore")).performClick();
+    }
+
+    static void assertOpensPelangiSore(Intent lyrics) {
+        assertEquals(LirikActivity.class.getName(), lyrics.getComponent().getClassName());
+        assertEquals(4, lyrics.getIntExtra("EXTRA_LAGU_ID", 0));
+        assertEquals("Pelangi Sore", lyrics.getStringExtra("EXTRA_JUDUL_LAGU"));
+        assertEquals("Rina Pelangi", lyrics.getStringExtra("EXTRA_NAMA_PENYANYI"));
+    }
+
+    @Test
+    public void everyListOpensLyricsAndCountsClicksWhileNoInterstitialIsLoaded() throws InterruptedException {
+        Activity[] screens = songLists();
         for (int i = 0; i < screens.length; i++) {
-            RecyclerView list = screens[i].findViewById(lists[i]);
-            List<String> titles = rows(list, R.id.text_judul_lagu);
-            list.getChildAt(titles.indexOf("Pelangi Sore")).performClick();
-
-            Intent lyrics = shadowOf(screens[i]).getNextStartedActivity();
-            assertEquals(LirikActivity.class.getName(), lyrics.getComponent().getClassName());
-            assertEquals(4, lyrics.getIntExtra("EXTRA_LAGU_ID", 0));
-            assertEquals("Pelangi Sore", lyrics.getStringExtra("EXTRA_JUDUL_LAGU"));
-            assertEquals("Rina Pelangi", lyrics.getStringExtra("EXTRA_NAMA_PENYANYI"));
+            selectPelangiSore(screens[i]);
+            assertOpensPelangiSore(shadowOf(screens[i]).getNextStartedActivity());
             assertEquals(4 + i, PreferenceManager.getDefaultSharedPreferences(screens[i]).getInt("click_count", 0));
+        }
+    }
+
+    @Test
+    @Config(shadows = InterstitialShadow.class, instrumentedPackages = "com.google.android.gms.ads.")
+    public void everyListShowsALoadedInterstitialThenOpensLyricsWhenItCloses() throws InterruptedException {
+        for (Activity activity : songLists()) {
+            InterstitialShadow ad = Shadow.extract(ReflectionHelpers.getField(activity, "mInterstitialAd"));
+            ad.loaded = true;
+            int loads = ad.loads;
+            PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("click_count", 3).commit();
+
+            selectPelangiSore(activity);
+            assertTrue(ad.shown);
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertEquals(0, PreferenceManager.getDefaultSharedPreferences(activity).getInt("click_count", -1));
+
+            ad.listener.onAdClosed();
+            assertOpensPelangiSore(shadowOf(activity).getNextStartedActivity());
+            assertEquals(loads + 1, ad.loads);
         }
     }
 }

@@ -68,6 +68,7 @@ public class EmptyRecyclerView extends RecyclerView{
         if (adapter != null) {
             adapter.registerAdapterDataObserver(observer);
         }
+        initEmptyView();
     }
 
     public void setEmptyView(View emptyView){

@@ -52,5 +52,7 @@ public class EmptyRecyclerViewTest {
         songs.add(new Lagu(1, "1", "Jalan Pulang", "Band Senja", "", "1", ""));
         adapter.setmList(songs);
         assertShown(View.GONE, View.VISIBLE);
+        list.setAdapter(adapter);
+        assertShown(View.VISIBLE, View.GONE);
     }
 }
