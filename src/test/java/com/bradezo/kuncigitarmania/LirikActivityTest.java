@@ -37,13 +37,21 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LirikActivityTest extends AppTestBase {
 
-    /** Opens song 4 with the extras that the song lists send, once its lyrics are shown. */
-    static LirikActivity openSong() throws InterruptedException {
-        LirikActivity activity = start(SongListsTest.intentFor(LirikActivity.class).putExtra("EXTRA_LAGU_ID", 4)
+    /** Starts the lyrics screen for song 4 with the extras that the song lists send. */
+    static LirikActivity startSong() {
+        return start(SongListsTest.intentFor(LirikActivity.class).putExtra("EXTRA_LAGU_ID", 4)
                 .putExtra("EXTRA_JUDUL_LAGU", "Pelangi Sore").putExtra("EXTRA_NAMA_PENYANYI", "Rina Pelangi"));
+    }
+
+    /** Waits until the screen shows its song's lyrics. */
+    static LirikActivity loaded(LirikActivity activity) throws InterruptedException {
         TextView lirik = activity.findViewById(R.id.text_lirik);
         idleUntil(() -> lirik.length() > 0);
         return activity;
+    }
+
+    static LirikActivity openSong() throws InterruptedException {
+        return loaded(startSong());
     }
 
     static String column(String name) {
@@ -136,21 +144,19 @@ public class LirikActivityTest extends AppTestBase {
     public void favouriteSongShowsAFullHeartOnceItLoads() throws InterruptedException {
         SongListsTest.markFavourite(4);
         List<Runnable> held = holdQueries();
-        LirikActivity activity = start(SongListsTest.intentFor(LirikActivity.class).putExtra("EXTRA_LAGU_ID", 4));
+        LirikActivity activity = startSong();
         assertEquals(R.drawable.ic_favorite_border, heartIcon(activity));
 
         releaseQueries();
         held.forEach(AsyncTask.THREAD_POOL_EXECUTOR::execute);
-        TextView lirik = activity.findViewById(R.id.text_lirik);
-        idleUntil(() -> lirik.length() > 0);
-        assertEquals(R.drawable.ic_favorite, heartIcon(activity));
+        assertEquals(R.drawable.ic_favorite, heartIcon(loaded(activity)));
     }
 
     @Test
     public void heartTappedBeforeTheSongLoadsLeavesTheStoredRow() throws InterruptedException {
         String lyrics = column("lirik_lagu");
         holdQueries();
-        LirikActivity activity = start(SongListsTest.intentFor(LirikActivity.class).putExtra("EXTRA_LAGU_ID", 4));
+        LirikActivity activity = startSong();
         shadowOf(activity).clickMenuItem(R.id.menu_add_favorite);
         Thread.sleep(300);
         idle();

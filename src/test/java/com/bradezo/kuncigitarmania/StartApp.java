@@ -1,10 +1,6 @@
 package com.bradezo.kuncigitarmania;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -14,7 +10,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -29,11 +24,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity launcher = AppTestBase.start(launch);
-        Intent next = shadowOf(launcher).getNextStartedActivity();
-        Activity screen = AppTestBase.start(next);
+        Activity screen = MainFlowTest.launchMain();
 
         System.out.println("Screen: " + screen.getClass().getSimpleName() + ", title: " + screen.getTitle());
         View root = screen.getWindow().getDecorView();
