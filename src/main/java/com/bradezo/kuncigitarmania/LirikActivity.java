@@ -104,7 +104,7 @@ public class LirikActivity extends AppCompatActivity implements SharedPreference
 
         setSupportActionBar(toolbar);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // The "loading ads" text is hidden only when an ad actually loads. If loading fails, the
@@ -357,7 +357,7 @@ public class LirikActivity extends AppCompatActivity implements SharedPreference
     public void moveScrollView() {
         // The next position is derived from the current position, so a manual scroll by the user
         // is kept and continued from.
-        scrollPos = (int) (scrollLirik.getScrollY() + 1);
+        scrollPos = scrollLirik.getScrollY() + 1;
 
         // stopScroll runs before the final scrollTo, so the last 1 px step is still applied.
         if (scrollPos >= verticalScrollMax) {
