@@ -47,7 +47,7 @@ public class LirikActivity extends AppCompatActivity implements SharedPreference
     Toolbar toolbar;
 
     @BindView(R.id.fab)
-    FloatingActionButton fabFavorite;
+    FloatingActionButton fabAutoScroll;
 
     @BindView(R.id.scrollable_lirik)
     ScrollView scrollLirik;
@@ -139,14 +139,14 @@ public class LirikActivity extends AppCompatActivity implements SharedPreference
         setupViewModel();
         setupSharedPreferences();
 
-        fabFavorite.setOnClickListener(new View.OnClickListener() {
+        fabAutoScroll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // This button toggles auto-scroll. The scroll limit is measured on each start so
                 // it matches the current layout and font size.
                 if (isScroll == false) {
-                    fabFavorite.setImageDrawable(getResources().getDrawable(R.drawable.ic_pause_scroll));
+                    fabAutoScroll.setImageDrawable(getResources().getDrawable(R.drawable.ic_pause_scroll));
                     isScroll = true;
                     getScrollMaxAmount();
                     startAutoScrolling();
@@ -368,7 +368,7 @@ public class LirikActivity extends AppCompatActivity implements SharedPreference
 
     private void stopScroll() {
         isScroll = false;
-        fabFavorite.setImageDrawable(getResources().getDrawable(R.drawable.ic_auto_scroll));
+        fabAutoScroll.setImageDrawable(getResources().getDrawable(R.drawable.ic_auto_scroll));
         Toast.makeText(this, "Auto Scroll Stopped", Toast.LENGTH_SHORT).show();
         stopAutoScrolling();
     }

@@ -28,7 +28,7 @@ public class LirikActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.fabFavorite = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fabFavorite'", FloatingActionButton.class);
+    target.fabAutoScroll = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fabAutoScroll'", FloatingActionButton.class);
     target.scrollLirik = Utils.findRequiredViewAsType(source, R.id.scrollable_lirik, "field 'scrollLirik'", ScrollView.class);
     target.textLirik = Utils.findRequiredViewAsType(source, R.id.text_lirik, "field 'textLirik'", TextView.class);
     target.textLoadingBannerAds = Utils.findRequiredViewAsType(source, R.id.text_loading_ads, "field 'textLoadingBannerAds'", TextView.class);
@@ -44,7 +44,7 @@ public class LirikActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolbar = null;
-    target.fabFavorite = null;
+    target.fabAutoScroll = null;
     target.scrollLirik = null;
     target.textLirik = null;
     target.textLoadingBannerAds = null;
