@@ -86,7 +86,7 @@ public class LaguByPenyanyiActivity extends AppCompatActivity implements LaguAda
         Intent intent = getIntent();
         // EXTRA_ID is what the song query filters by; EXTRA_NAMA_PENYANYI is only shown as the
         // title.
-        String namaPenyanyi = intent.getStringExtra("EXTRA_ID");
+        String idPenyanyi = intent.getStringExtra("EXTRA_ID");
         String nama = intent.getStringExtra("EXTRA_NAMA_PENYANYI");
 
         setTitle(nama);
@@ -105,12 +105,12 @@ public class LaguByPenyanyiActivity extends AppCompatActivity implements LaguAda
 
         mDb = AppRoomDatabase.getDatabase(this);
 
-        setupViewModel(namaPenyanyi);
+        setupViewModel(idPenyanyi);
     }
 
-    private void setupViewModel(String namaPenyanyi) {
+    private void setupViewModel(String idPenyanyi) {
 
-        LaguViewModelFactory factory = new LaguViewModelFactory(mDb, namaPenyanyi);
+        LaguViewModelFactory factory = new LaguViewModelFactory(mDb, idPenyanyi);
         final LaguViewModel viewModel
                 = ViewModelProviders.of(this, factory).get(LaguViewModel.class);
         // Tied to this activity's lifecycle; the list may be null and is handed to the adapter as
